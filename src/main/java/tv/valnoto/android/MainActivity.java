@@ -1,0 +1,104 @@
+package tv.valnoto.android;
+
+import android.annotation.SuppressLint;
+import android.os.Bundle;
+import android.provider.Settings;
+import android.view.View;
+import android.view.WindowManager;
+import android.webkit.WebView;
+import android.webkit.WebViewClient;
+import android.widget.ProgressBar;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+@SuppressLint("SetJavaScriptEnabled")
+public class MainActivity extends AppCompatActivity
+{
+    private WebView WebView;
+    private ProgressBar progressBar;
+    private String android_id;
+
+
+
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+
+        super.onCreate(savedInstanceState);
+
+        // Keeps the window's content out of screenshots and screen recordings.
+        getWindow().setFlags(WindowManager.LayoutParams.FLAG_SECURE,WindowManager.LayoutParams.FLAG_SECURE);
+
+        setContentView(R.layout.activity_main);
+
+
+        android_id = Settings.Secure.getString(getContentResolver(), Settings.Secure.ANDROID_ID);
+
+        WebView = (WebView) findViewById(R.id.webView);
+        progressBar = (ProgressBar) findViewById(R.id.progressBar);
+
+        WebView.getSettings().setJavaScriptEnabled(true);
+        WebView.getSettings().setSupportZoom(false);
+        WebView.getSettings().setDomStorageEnabled(true);
+
+        WebView.getSettings().setUserAgentString(WebView.getSettings().getUserAgentString() + "; harfroid 1.0.0");
+
+
+        WebView.setWebViewClient(new MyWebViewClient());
+
+        WebView.setOverScrollMode(View.OVER_SCROLL_NEVER);
+
+        if (savedInstanceState == null) {
+            // Loaded only on a fresh start; after recreation, onRestoreInstanceState restores the
+            // saved page and history, which a reload here would replace.
+            WebView.loadUrl("https://webapp.example");
+        }
+
+    }
+
+
+    public class MyWebViewClient extends WebViewClient {
+        @Override
+        public boolean shouldOverrideUrlLoading(WebView webView, String url) {
+            // Every link stays in this WebView; returning true cancels the original navigation, so
+            // only this loadUrl runs. The spinner shown here is hidden again in onPageFinished.
+            webView.loadUrl(url);
+            progressBar.setVisibility(View.VISIBLE);
+            return true;
+        }
+
+        @Override
+        public void onPageFinished(WebView webView, String url)
+        {
+            progressBar.setVisibility(View.GONE);
+        }
+    }
+
+    @Override
+    public void onBackPressed() {
+        // Back steps through page history first and closes the activity only when none is left.
+        if (WebView.canGoBack()) {
+            WebView.goBack();
+        } else {
+            super.onBackPressed();
+        }
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+
+        // Save the state of the WebView
+        WebView.saveState(outState);
+    }
+
+    @Override
+    protected void onRestoreInstanceState(Bundle savedInstanceState) {
+        super.onRestoreInstanceState(savedInstanceState);
+
+        // Restore the state of the WebView
+        WebView.restoreState(savedInstanceState);
+    }
+
+    public void loaded() {}
+}
