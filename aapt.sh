@@ -1,6 +1,5 @@
 #!/bin/sh
-# Run by Maven: puts the classes of the AARs in target/aar on the class paths, builds the
-# resources with Debian's aapt for Robolectric, and compiles androidx.appcompat's R.
+# Run by Maven: unpacks the AARs' classes and builds the resources with Debian's aapt.
 set -e
 cd target
 mkdir -p gen classes test-classes/com/android/tools

@@ -1,6 +1,9 @@
 package tv.valnoto.android;
 
 import android.annotation.SuppressLint;
+import android.content.ActivityNotFoundException;
+import android.content.Intent;
+import android.net.Uri;
 import android.os.Bundle;
 import android.provider.Settings;
 import android.view.View;
@@ -60,8 +63,16 @@ public class MainActivity extends AppCompatActivity
     public class MyWebViewClient extends WebViewClient {
         @Override
         public boolean shouldOverrideUrlLoading(WebView webView, String url) {
-            // Every link stays in this WebView; returning true cancels the original navigation, so
+            // Web links stay in this WebView; returning true cancels the original navigation, so
             // only this loadUrl runs. The spinner shown here is hidden again in onPageFinished.
+            // Other schemes, such as tel:, go to their app, if any.
+            if (!url.startsWith("http")) {
+                try {
+                    startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
+                } catch (ActivityNotFoundException e) {
+                }
+                return true;
+            }
             webView.loadUrl(url);
             progressBar.setVisibility(View.VISIBLE);
             return true;

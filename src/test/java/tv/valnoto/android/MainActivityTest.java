@@ -19,12 +19,10 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
-/** The jobs of shared/JOBS.md, started from the manifest's launcher intent. */
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
     private static final String START = "https://webapp.example", NEXT = START + "/next";
     private Intent intent;
-    private ActivityController<MainActivity> controller;
     private MainActivity activity;
     private WebView webView;
     private View progressBar;
@@ -34,8 +32,7 @@ public class MainActivityTest {
         intent = RuntimeEnvironment.getApplication().getPackageManager()
                 .getLaunchIntentForPackage("tv.valnoto.android");
         assertEquals(MainActivity.class.getName(), intent.getComponent().getClassName());
-        controller = Robolectric.buildActivity(MainActivity.class, intent).setup();
-        activity = controller.get();
+        activity = Robolectric.buildActivity(MainActivity.class, intent).setup().get();
         webView = activity.findViewById(R.id.webView);
         progressBar = activity.findViewById(R.id.progressBar);
     }
@@ -63,6 +60,9 @@ public class MainActivityTest {
         assertEquals(View.VISIBLE, progressBar.getVisibility());
         client.onPageFinished(webView, NEXT);
         assertEquals(View.GONE, progressBar.getVisibility());
+        assertTrue(client.shouldOverrideUrlLoading(webView, "tel:123"));
+        assertEquals("tel:123", shadowOf(activity).getNextStartedActivity().getDataString());
+        assertEquals(NEXT, shadowOf(webView).getLastLoadedUrl());
     }
 
     @Test
@@ -81,8 +81,8 @@ public class MainActivityTest {
         shadowOf(webView).pushEntryToHistory(START);
         shadowOf(webView).pushEntryToHistory(NEXT);
         Bundle saved = new Bundle();
-        controller.saveInstanceState(saved);
-        // A recreation's lifecycle, checked between onCreate and onRestoreInstanceState.
+        activity.onSaveInstanceState(saved);
+        // Checked before onRestoreInstanceState, which sets the URL itself.
         ActivityController<MainActivity> again = Robolectric.buildActivity(MainActivity.class, intent).create(saved);
         WebView restored = again.get().findViewById(R.id.webView);
         assertNull(shadowOf(restored).getLastLoadedUrl());
