@@ -17,7 +17,7 @@ import androidx.appcompat.app.AppCompatActivity;
 @SuppressLint("SetJavaScriptEnabled")
 public class MainActivity extends AppCompatActivity
 {
-    private WebView WebView;
+    private WebView webView;
     private ProgressBar progressBar;
     private String android_id;
 
@@ -37,24 +37,24 @@ public class MainActivity extends AppCompatActivity
 
         android_id = Settings.Secure.getString(getContentResolver(), Settings.Secure.ANDROID_ID);
 
-        WebView = (WebView) findViewById(R.id.webView);
+        webView = (WebView) findViewById(R.id.webView);
         progressBar = (ProgressBar) findViewById(R.id.progressBar);
 
-        WebView.getSettings().setJavaScriptEnabled(true);
-        WebView.getSettings().setSupportZoom(false);
-        WebView.getSettings().setDomStorageEnabled(true);
+        webView.getSettings().setJavaScriptEnabled(true);
+        webView.getSettings().setSupportZoom(false);
+        webView.getSettings().setDomStorageEnabled(true);
 
-        WebView.getSettings().setUserAgentString(WebView.getSettings().getUserAgentString() + "; harfroid 1.0.0");
+        webView.getSettings().setUserAgentString(webView.getSettings().getUserAgentString() + "; harfroid 1.0.0");
 
 
-        WebView.setWebViewClient(new MyWebViewClient());
+        webView.setWebViewClient(new MyWebViewClient());
 
-        WebView.setOverScrollMode(View.OVER_SCROLL_NEVER);
+        webView.setOverScrollMode(View.OVER_SCROLL_NEVER);
 
         if (savedInstanceState == null) {
             // Loaded only on a fresh start; after recreation, onRestoreInstanceState restores the
             // saved page and history, which a reload here would replace.
-            WebView.loadUrl("https://webapp.example");
+            webView.loadUrl("https://webapp.example");
         }
 
     }
@@ -88,8 +88,8 @@ public class MainActivity extends AppCompatActivity
     @Override
     public void onBackPressed() {
         // Back steps through page history first and closes the activity only when none is left.
-        if (WebView.canGoBack()) {
-            WebView.goBack();
+        if (webView.canGoBack()) {
+            webView.goBack();
         } else {
             super.onBackPressed();
         }
@@ -100,7 +100,7 @@ public class MainActivity extends AppCompatActivity
         super.onSaveInstanceState(outState);
 
         // Save the state of the WebView
-        WebView.saveState(outState);
+        webView.saveState(outState);
     }
 
     @Override
@@ -108,7 +108,7 @@ public class MainActivity extends AppCompatActivity
         super.onRestoreInstanceState(savedInstanceState);
 
         // Restore the state of the WebView
-        WebView.restoreState(savedInstanceState);
+        webView.restoreState(savedInstanceState);
     }
 
     public void loaded() {}
